@@ -15,7 +15,8 @@ import org.springframework.web.bind.annotation.RequestMethod;
  * This client targets the same provider name as IIdentifierClient. It keeps separate save and test
  * operations with their own fallback.
  */
-@FeignClient(name = "ibps-identifier-provider", fallbackFactory = IdentitfierMgrFallbackFactory.class)
+@FeignClient(name = "ibps-identifier-provider", contextId = "identifierMgrClient",
+        fallbackFactory = IdentitfierMgrFallbackFactory.class)
 public interface IIdentifierMgrClient {
     /**
      * 保存标识。
