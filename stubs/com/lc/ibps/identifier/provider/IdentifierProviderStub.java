@@ -40,7 +40,7 @@ public class IdentifierProviderStub implements IIdentifierService, IIdentifierMg
         return rules.values().stream().filter(rule -> alias.equals(rule.alias)).findFirst().get();
     }
 
-    public APIResult<Void> save(IdentityPo rule) {
+    public synchronized APIResult<Void> save(IdentityPo rule) {
         if (rule.id == null) {
             rule.id = String.valueOf(System.nanoTime());
             rule.curValue = rule.initValue;
@@ -53,7 +53,7 @@ public class IdentifierProviderStub implements IIdentifierService, IIdentifierMg
         return result(rule.rule.replace("{NO}", "" + rule.initValue));
     }
 
-    public APIResult<APIPageList<IdentityPo>> query(APIRequest request) {
+    public synchronized APIResult<APIPageList<IdentityPo>> query(APIRequest request) {
         APIPageList<IdentityPo> page = new APIPageList<IdentityPo>();
         page.dataResult = rules.values().stream().skip((request.pageNo - 1L) * request.pageSize)
                 .limit(request.pageSize).collect(Collectors.toList());
@@ -65,31 +65,31 @@ public class IdentifierProviderStub implements IIdentifierService, IIdentifierMg
         return query(request);
     }
 
-    public APIResult<List<IdentityPo>> findAll() {
+    public synchronized APIResult<List<IdentityPo>> findAll() {
         return result(rules.values().stream().collect(Collectors.toList()));
     }
 
-    public APIResult<IdentityPo> get(String id) {
+    public synchronized APIResult<IdentityPo> get(String id) {
         return result(rules.get(id));
     }
 
-    public APIResult<Void> remove(String[] ids) {
+    public synchronized APIResult<Void> remove(String[] ids) {
         rules.keySet().removeAll(Arrays.asList(ids));
         return result(null);
     }
 
-    public APIResult<String> getNextIdByAlias(String identfierAlias) {
+    public synchronized APIResult<String> getNextIdByAlias(String identfierAlias) {
         APIResult<String> next = testGetNextIdByAlias(identfierAlias);
         byAlias(identfierAlias).curValue++;
         return next;
     }
 
-    public APIResult<String> testGetNextIdByAlias(String identfierAlias) {
+    public synchronized APIResult<String> testGetNextIdByAlias(String identfierAlias) {
         IdentityPo rule = byAlias(identfierAlias);
         return result(rule.rule.replace("{NO}", "" + rule.curValue));
     }
 
-    public APIResult<Void> recoverByAlias(String alias) {
+    public synchronized APIResult<Void> recoverByAlias(String alias) {
         IdentityPo rule = byAlias(alias);
         rule.curValue = rule.initValue;
         return result(null);

@@ -1,9 +1,7 @@
 package com.lc.ibps.identifier.client;
 
 import static com.lc.ibps.identifier.example.IdentifierExample.rule;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.lc.ibps.api.base.constants.StateEnum;
 import com.lc.ibps.cloud.entity.APIRequest;
