@@ -2,7 +2,7 @@ package com.lc.ibps.identifier.client;
 
 import com.lc.ibps.cloud.entity.APIResult;
 import com.lc.ibps.common.system.persistence.entity.IdentityPo;
-import com.lc.ibps.identifier.client.fallback.IdentitfierMgrFallbackFactory;
+import com.lc.ibps.identifier.client.fallback.IdentifierMgrFallbackFactory;
 
 import javax.validation.Valid;
 
@@ -16,7 +16,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
  * operations with their own fallback.
  */
 @FeignClient(name = "ibps-identifier-provider", contextId = "identifierMgrClient",
-        fallbackFactory = IdentitfierMgrFallbackFactory.class)
+        fallbackFactory = IdentifierMgrFallbackFactory.class)
 public interface IIdentifierMgrClient {
     /**
      * 保存标识。

@@ -9,7 +9,7 @@ import com.lc.ibps.identifier.client.IIdentifierMgrClient;
 import org.springframework.stereotype.Component;
 
 @Component
-public class IdentitfierMgrFallbackFactory extends BaseFallbackFactory<IIdentifierMgrClient> {
+public class IdentifierMgrFallbackFactory extends BaseFallbackFactory<IIdentifierMgrClient> {
 
     @Override
     public IIdentifierMgrClient create(final Throwable cause) {
