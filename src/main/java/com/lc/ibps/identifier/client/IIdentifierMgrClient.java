@@ -20,14 +20,14 @@ import org.springframework.web.bind.annotation.RequestMethod;
 public interface IIdentifierMgrClient {
     /**
      * 保存标识。
-     * @param identotyPo 标识对象。
+     * @param identityPo 标识对象。
      */
     @RequestMapping(value = "save", method = RequestMethod.POST)
-    APIResult<Void> save(@RequestBody(required = true) @Valid IdentityPo identotyPo);
+    APIResult<Void> save(@RequestBody(required = true) @Valid IdentityPo identityPo);
 
     /**
      * This takes the same validated body as save, but returns a String instead of Void.
      */
     @RequestMapping(value = "test", method = RequestMethod.POST)
-    APIResult<String> test(@RequestBody(required = true) @Valid IdentityPo identotyPo);
+    APIResult<String> test(@RequestBody(required = true) @Valid IdentityPo identityPo);
 }

@@ -15,7 +15,7 @@ public class IdentifierMgrFallbackFactory extends BaseFallbackFactory<IIdentifie
     public IIdentifierMgrClient create(final Throwable cause) {
         return new IIdentifierMgrClient() {
             @Override
-            public APIResult<Void> save(IdentityPo identotyPo) {
+            public APIResult<Void> save(IdentityPo identityPo) {
                 printLog(this.getClass(), cause);
                 APIResult<Void> result = new APIResult<Void>();
                 result.setState(StateEnum.UNAVAILABLE_SERVICE.getCode());
@@ -24,7 +24,7 @@ public class IdentifierMgrFallbackFactory extends BaseFallbackFactory<IIdentifie
             }
 
             @Override
-            public APIResult<String> test(IdentityPo identotyPo) {
+            public APIResult<String> test(IdentityPo identityPo) {
                 printLog(this.getClass(), cause);
                 APIResult<String> result = new APIResult<String>();
                 result.setState(StateEnum.UNAVAILABLE_SERVICE.getCode());
