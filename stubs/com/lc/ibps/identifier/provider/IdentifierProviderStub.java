@@ -78,14 +78,14 @@ public class IdentifierProviderStub implements IIdentifierService, IIdentifierMg
         return result(null);
     }
 
-    public synchronized APIResult<String> getNextIdByAlias(String identfierAlias) {
-        APIResult<String> next = testGetNextIdByAlias(identfierAlias);
-        byAlias(identfierAlias).curValue++;
+    public synchronized APIResult<String> getNextIdByAlias(String identifierAlias) {
+        APIResult<String> next = testGetNextIdByAlias(identifierAlias);
+        byAlias(identifierAlias).curValue++;
         return next;
     }
 
-    public synchronized APIResult<String> testGetNextIdByAlias(String identfierAlias) {
-        IdentityPo rule = byAlias(identfierAlias);
+    public synchronized APIResult<String> testGetNextIdByAlias(String identifierAlias) {
+        IdentityPo rule = byAlias(identifierAlias);
         return result(rule.rule.replace("{NO}", "" + rule.curValue));
     }
 

@@ -29,10 +29,10 @@ public interface IIdentifierService {
     APIResult<List<IdentityPo>> findAll();
 
     @RequestMapping(value = "getNextIdByAlias", method = RequestMethod.POST)
-    APIResult<String> getNextIdByAlias(@RequestParam String identfierAlias);
+    APIResult<String> getNextIdByAlias(@RequestParam("identfierAlias") String identifierAlias);
 
     @RequestMapping(value = "testGetNextIdByAlias", method = RequestMethod.GET)
-    APIResult<String> testGetNextIdByAlias(@RequestParam String identfierAlias);
+    APIResult<String> testGetNextIdByAlias(@RequestParam("identfierAlias") String identifierAlias);
 
     @RequestMapping(value = "recoverByAlias", method = RequestMethod.POST)
     APIResult<Void> recoverByAlias(@RequestParam String alias);

@@ -65,7 +65,7 @@ public class IdentifierFallbackFactory extends BaseFallbackFactory<IIdentifierCl
             // Callers that need an identifier get no value here. They must treat the unavailable
             // state as failure instead of using the missing data.
             @Override
-            public APIResult<String> getNextIdByAlias(String identfierAlias) {
+            public APIResult<String> getNextIdByAlias(String identifierAlias) {
                 printLog(this.getClass(), cause);
                 APIResult<String> result = new APIResult<String>();
                 result.setState(StateEnum.UNAVAILABLE_SERVICE.getCode());
@@ -74,7 +74,7 @@ public class IdentifierFallbackFactory extends BaseFallbackFactory<IIdentifierCl
             }
 
             @Override
-            public APIResult<String> testGetNextIdByAlias(String identfierAlias) {
+            public APIResult<String> testGetNextIdByAlias(String identifierAlias) {
                 printLog(this.getClass(), cause);
                 APIResult<String> result = new APIResult<String>();
                 result.setState(StateEnum.UNAVAILABLE_SERVICE.getCode());
